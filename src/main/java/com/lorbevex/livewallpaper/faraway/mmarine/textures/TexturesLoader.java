@@ -174,7 +174,9 @@ public class TexturesLoader {
         //OriginPattern - 32x32
         this.mOriginTextureAtlas = new BitmapTextureAtlas(32, 32, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // Origin and error images are the same at both densities. They are created before the
-        // branch below picks a density folder.
+        // branch below picks a density folder; the base path is static and may still hold the
+        // folder an earlier loader picked, so it is cleared first.
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
         this.mOriginTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mOriginTextureAtlas, activity, "gfx/origin.png", 0, 0);
     	
         //ERROR Texture 128x128

@@ -1,0 +1,36 @@
+package ru.lorbevex.tmwengine.engine.options;
+
+import ru.lorbevex.tmwengine.engine.camera.Camera;
+import ru.lorbevex.tmwengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+
+public class EngineOptions {
+	public enum ScreenOrientation {
+		LANDSCAPE, PORTRAIT
+	}
+
+	private final boolean mFullscreen;
+	private final ScreenOrientation mScreenOrientation;
+	private final RatioResolutionPolicy mResolutionPolicy;
+	private final Camera mCamera;
+	private final RenderOptions mRenderOptions = new RenderOptions();
+
+	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
+			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+		this.mFullscreen = pFullscreen;
+		this.mScreenOrientation = pScreenOrientation;
+		this.mResolutionPolicy = pResolutionPolicy;
+		this.mCamera = pCamera;
+	}
+
+	public RatioResolutionPolicy getResolutionPolicy() {
+		return this.mResolutionPolicy;
+	}
+
+	public Camera getCamera() {
+		return this.mCamera;
+	}
+
+	public RenderOptions getRenderOptions() {
+		return this.mRenderOptions;
+	}
+}
