@@ -302,9 +302,10 @@ public class StarObject {
 				if(colorQuantity > 1) { // There are more than one color to random
 				
 					// colorQuantity now counts only the candidates left after excluding the
-					// previous color. getColorQuantity reports this reduced count after such a
-					// pick.
-					colorQuantity--;
+					// previous color, when that color is still enabled: the settings may switch
+					// it off before the stars are rebuilt. getColorQuantity reports this reduced
+					// count after such a pick.
+					if(starColorList[colorNumber]) colorQuantity--;
 					colorListArray = new int[colorQuantity];
 				
 					// Creating colorListArray for colors to choose from
@@ -326,9 +327,7 @@ public class StarObject {
 					for(int i = 0; i < starColorList.length; ++i) {
 							
 						if(starColorList[i]) {
-							if(i == colorNumber) {
-								colorListArray[0] = i;
-							}
+							colorListArray[0] = i;
 						}
 					}
 				}
