@@ -3,21 +3,21 @@ package ru.lorbevex.tmwengine.engine.options;
 import ru.lorbevex.tmwengine.engine.camera.Camera;
 import ru.lorbevex.tmwengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
+/**
+ * A wallpaper always fills the screen in the phone's own orientation, so the full-screen flag and
+ * the orientation are taken for callers and have no effect.
+ */
 public class EngineOptions {
 	public enum ScreenOrientation {
 		LANDSCAPE, PORTRAIT
 	}
 
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
 	private final RatioResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 	private final RenderOptions mRenderOptions = new RenderOptions();
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		this.mFullscreen = pFullscreen;
-		this.mScreenOrientation = pScreenOrientation;
 		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
 	}
