@@ -50,6 +50,10 @@ public class ParticleSystem extends Entity {
 		this.mParticleInitializers.add(pParticleInitializer);
 	}
 
+	public void removeParticleInitializer(final IParticleInitializer pParticleInitializer) {
+		this.mParticleInitializers.remove(pParticleInitializer);
+	}
+
 	public void addParticleModifier(final IParticleModifier pParticleModifier) {
 		this.mParticleModifiers.add(pParticleModifier);
 	}

@@ -35,6 +35,10 @@ public class Scene extends Entity {
 		this.mTouchAreas.add(pTouchArea);
 	}
 
+	public void unregisterTouchArea(final ITouchArea pTouchArea) {
+		this.mTouchAreas.remove(pTouchArea);
+	}
+
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		super.onUpdate(pSecondsElapsed * this.mSpeed);

@@ -248,13 +248,16 @@ public class WallpaperJobsTest {
 		prefs().putString("objects_near_island_tune_model", "5").putString("objects_sky_island_tune_model", "2").commit();
 		this.w = new Wallpaper(); // middle island 2, far island 3
 		final SceneGroup s = this.w.scene();
-		// 2: every touch event switches its two lights
+		// 2: a press switches its two lights, the release leaves them so
 		final Sprite mask2 = get(s, "islandMidObject", "mSpriteMainMask");
 		final Sprite light = get(s, "islandMidObject", "mSpritePart02");
 		this.w.touch(DOWN, mask2);
 		this.w.tick(0.1f);
 		assertEquals(0f, light.getAlpha(), 0);
 		this.w.touch(MotionEvent.ACTION_UP, mask2);
+		this.w.tick(0.1f);
+		assertEquals(0f, light.getAlpha(), 0);
+		this.w.touch(DOWN, mask2);
 		this.w.tick(0.1f);
 		assertEquals(1f, light.getAlpha(), 0);
 		// 3: the first press rolls the eyes, the next fades the big part in and plays it

@@ -64,7 +64,7 @@ public class AirshipObject {
 		
 		mSprite.attachChild(mSpriteMask);
 
-		mSprite.setScaleCenter(mTextures.getBoatTextureRegion().getWidth()/2, mTextures.getBoatTextureRegion().getHeight());
+		mSprite.setScaleCenter(mTextures.getAerostatTextureRegion(1).getWidth()/2, mTextures.getAerostatTextureRegion(1).getHeight());
 
 		// Starts the first crossing at once. This sets the flag to false, so the first timer tick
 		// flies the other way.
@@ -143,9 +143,11 @@ public class AirshipObject {
     public void overrideTexture(TextureRegion mTextureRegion, Scene mScene) {
     	float xPosition = mSprite.getX();
     	float yPosition = mSprite.getY();
+    	mScene.unregisterTouchArea(mSprite);
     	mSprite.detachSelf();
     	mSprite = new Sprite(xPosition, yPosition, mTextureRegion);
     	mScene.attachChild(mSprite);
+    	mScene.registerTouchArea(mSprite);
     }
     
     public void setScale(float pScale) {

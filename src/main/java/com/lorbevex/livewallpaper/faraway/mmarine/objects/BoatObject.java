@@ -83,9 +83,11 @@ public class BoatObject {
     public void overrideTexture(TextureRegion mTextureRegion, Scene mScene) {
     	float xPosition = mSprite.getX();
     	float yPosition = mSprite.getY();
+    	mScene.unregisterTouchArea(mSprite);
     	mSprite.detachSelf();
     	mSprite = new Sprite(xPosition, yPosition, mTextureRegion);
     	mScene.attachChild(mSprite);
+    	mScene.registerTouchArea(mSprite);
     }
     
     public void setScale(float pScale) {

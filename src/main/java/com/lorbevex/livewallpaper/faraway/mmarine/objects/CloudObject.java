@@ -24,9 +24,10 @@ public class CloudObject {
 	String TAG = "BoatObject";
 	Random randomSrc = new Random();
 	/**
-	 * A random fraction in [0, 20) seconds, for example 7 + 0.42 = 7.42.
+	 * A random fraction in [20, 40) seconds, for example 27 + 0.42 = 27.42, so each 20 s drift
+	 * ends before the next one starts.
 	 */
-	float xPeriod = 0 + randomSrc.nextInt(20) + randomSrc.nextFloat();
+	float xPeriod = 20 + randomSrc.nextInt(20) + randomSrc.nextFloat();
 	
 	public CloudObject(final float pY, final float pScreenWidth, final float pScreenHeight, TexturesLoader mTextures) {
 		

@@ -53,11 +53,13 @@ public class FishObject {
 	        public void overrideTexture(TextureRegion mTextureRegion, Scene mScene) {
 	        	float xPosition = mSprite.getX();
 	        	float yPosition = mSprite.getY();
+	        	mScene.unregisterTouchArea(mSprite);
 	        	mSprite.detachSelf();
 	        	// Only x and y carry over. The rotation, scale center and colour of the old sprite
 	        	// are not copied.
 	        	mSprite = new Sprite(xPosition, yPosition, mTextureRegion);
 	        	mScene.attachChild(mSprite);
+	        	mScene.registerTouchArea(mSprite);
 	        }
 	        
 	        public void setRotation(float rotation) {

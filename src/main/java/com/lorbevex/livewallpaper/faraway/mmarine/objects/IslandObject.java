@@ -53,8 +53,8 @@ public class IslandObject{
 		islandTypeNumber = pIslandTypeNumber;
 
 		// This sprite and mask exist for every type. Types 1 to 6 replace both below. Types 7 and
-		// 8 keep this sprite, never attach it to a scene, and still answer getPositionX, getWidth,
-		// getHeight, getRotation and correctSpritePosition from it.
+		// 8 keep this sprite, never attach it to a scene, and still answer getWidth, getHeight and
+		// getRotation from it.
 		mSpriteMain = new Sprite(pX-mTextures.getIslandsSpriteWidth()/2.0f, pY, mTextures.getIsland01Textures(1, false));
 		mSpriteMainMask = new Sprite(0, 0, mTextures.getIsland01Textures(1, true));
 
@@ -103,14 +103,15 @@ public class IslandObject{
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					// The toggle reads only part 1's alpha, so part 2 must always be set together
-					// with it. No action check here, so every touch event delivered to this area
-					// flips the parts.
-					if (mSpritePart01.getAlpha()==0.0f){
-						mSpritePart01.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-						mSpritePart02.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-					} else {
-						mSpritePart01.setColor(0.0f, 0.0f, 0.0f, 0.0f);
-						mSpritePart02.setColor(0.0f, 0.0f, 0.0f, 0.0f);
+					// with it. Only a press flips the parts, so a tap flips them once.
+					if (pSceneTouchEvent.isActionDown()){
+						if (mSpritePart01.getAlpha()==0.0f){
+							mSpritePart01.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+							mSpritePart02.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+						} else {
+							mSpritePart01.setColor(0.0f, 0.0f, 0.0f, 0.0f);
+							mSpritePart02.setColor(0.0f, 0.0f, 0.0f, 0.0f);
+						}
 					}
 					return true;
 				}
@@ -672,6 +673,12 @@ public class IslandObject{
 	}
 
 	public float getPositionX() {
+		if (islandTypeNumber == 7 && volcanoObject != null){
+			return volcanoObject.getPositionX();
+		}
+		else if (islandTypeNumber == 8 && mEasternIsland != null){
+			return mEasternIsland.getPositionX();
+		}
 		return mSpriteMain.getX();
 	}
 
@@ -705,7 +712,16 @@ public class IslandObject{
 	 * positions to a new surface size.
 	 */
 	public void correctSpritePosition(float correctionX, float correctionY){
-		mSpriteMain.setPosition(mSpriteMain.getX() * correctionX, (mSpriteMain.getY() * correctionY));
+		if (islandTypeNumber == 7 && volcanoObject != null){
+			volcanoObject.setPositionX(volcanoObject.getPositionX() * correctionX + volcanoObject.getWidth() / 2);
+			volcanoObject.setPositionY(volcanoObject.getPositionY() * correctionY);
+		}
+		else if (islandTypeNumber == 8 && mEasternIsland != null){
+			mEasternIsland.setPositionX(mEasternIsland.getPositionX() * correctionX + mEasternIsland.getWidth() / 2);
+			mEasternIsland.setPositionY(mEasternIsland.getPositionY() * correctionY);
+		} else {
+			mSpriteMain.setPosition(mSpriteMain.getX() * correctionX, (mSpriteMain.getY() * correctionY));
+		}
 		
 	}
 

@@ -156,6 +156,7 @@ public class StarObject {
 	    					// Random source
 	    					Random randomBlinkSrc = new Random();
 	    					xPeriod = randomBlinkSrc.nextInt(100) * randomBlinkSrc.nextFloat();
+	    					pTimerHandler.setTimerSeconds(28 + xPeriod);
 	    				}
 	    			}));
         }
@@ -390,9 +391,10 @@ public class StarObject {
     	float mx = mSpriteGlow.getX();
 		float my = mSpriteGlow.getY();
 		
+		mScene.unregisterTouchArea(mSpriteGlow);
 		mSpriteGlow.detachSelf();
 		// The new glow sprite has no children, modifiers or scale, and is not registered as a
-		// touch area.
+		// touch area; the old one no longer is either.
 		mSpriteGlow = new Sprite(mx, my, mTextureRegion);
 		
 		mScene.attachChild(mSpriteGlow);

@@ -60,8 +60,8 @@ public class WhaleObject {
     	// 100 ms per frame, which is 10 frames per second.
     	mSprite.animate(100L);
     	
-    	// The scale pivot is the bottom center, measured from the boat texture region.
-    	mSprite.setScaleCenter(mTextures.getBoatTextureRegion().getWidth() / 2, mTextures.getBoatTextureRegion().getHeight());
+    	// The scale pivot is the bottom center, measured from one whale tile.
+    	mSprite.setScaleCenter(mTextures.getWhaleTextureRegion().getTileWidth() / 2, mTextures.getWhaleTextureRegion().getTileHeight());
     }
     
 	public void attachToScene(Scene pScene) {

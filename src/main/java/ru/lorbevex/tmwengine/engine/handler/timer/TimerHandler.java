@@ -7,7 +7,7 @@ import ru.lorbevex.tmwengine.engine.handler.IUpdateHandler;
  * interval that has passed, so an interval shorter than a tick still fires as often as it says.
  */
 public class TimerHandler implements IUpdateHandler {
-	private final float mTimerSeconds;
+	private float mTimerSeconds;
 	private final boolean mAutoReset;
 	private final ITimerCallback mTimerCallback;
 	private float mTimerSecondsElapsed;
@@ -17,6 +17,10 @@ public class TimerHandler implements IUpdateHandler {
 		this.mTimerSeconds = pTimerSeconds;
 		this.mAutoReset = pAutoReset;
 		this.mTimerCallback = pTimerCallback;
+	}
+
+	public void setTimerSeconds(final float pTimerSeconds) {
+		this.mTimerSeconds = pTimerSeconds;
 	}
 
 	@Override

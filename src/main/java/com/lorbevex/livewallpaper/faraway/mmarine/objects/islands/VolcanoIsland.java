@@ -31,6 +31,7 @@ public class VolcanoIsland {
 
 	ParticleSystem particleSystem;
 	PointParticleEmitter particleEmitter;
+	ColorParticleInitializer colorInitializer;
 	
 	public VolcanoIsland(float pX, float pY, TexturesLoader mTextures) {
 		mSpriteOrigin = new Sprite(pX - mTextures.getIslandsSpriteWidth() / 2, pY - mTextures.getIsland07MaskTextures().getHeight(), mTextures.getIsland07MaskTextures());
@@ -83,8 +84,10 @@ public class VolcanoIsland {
 	public void setColor(float pRed, float pGreen, float pBlue, float alpha) {
 		mAnimSpriteMain.setColor(pRed, pGreen, pBlue, alpha);
 		// Smoke is tinted only through an initializer, so the colour reaches particles spawned
-		// after this call.
-		particleSystem.addParticleInitializer(new ColorParticleInitializer(pRed, pGreen, pBlue));
+		// after this call. It replaces the one an earlier call added.
+		particleSystem.removeParticleInitializer(colorInitializer);
+		colorInitializer = new ColorParticleInitializer(pRed, pGreen, pBlue);
+		particleSystem.addParticleInitializer(colorInitializer);
 		this.globalAlpha = alpha;
 	}
 	
