@@ -80,12 +80,10 @@ public class BonfireObject {
     }
 
     public float getPositionX() {
-            float spriteXpos = mSpriteMain.getX();
-            return spriteXpos;
+            return mSpriteMain.getX();
     }
     public float getPositionY() {
-            float spriteYpos = mSpriteMain.getY();
-            return spriteYpos;
+            return mSpriteMain.getY();
     }
     public float getRotation() {
         return mSpriteMain.getRotation();

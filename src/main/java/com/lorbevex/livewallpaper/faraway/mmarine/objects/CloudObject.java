@@ -74,12 +74,10 @@ public class CloudObject {
     }
     
     public float getPositionX() {
-            float spriteXpos = mSprite.getX();
-            return spriteXpos;
+            return mSprite.getX();
     }
     public float getPositionY() {
-            float spriteYpos = mSprite.getY();
-            return spriteYpos;
+            return mSprite.getY();
     }
     public float getRotation() {
         return mSprite.getRotation();

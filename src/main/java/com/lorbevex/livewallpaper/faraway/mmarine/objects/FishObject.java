@@ -75,12 +75,10 @@ public class FishObject {
 	            	mSprite.setPosition(pX*cameraWidth, pY*cameraHeight);
 	        }
 	        public float getPositionX() {
-	                float spriteXpos = mSprite.getX();
-	                return spriteXpos;
+	                return mSprite.getX();
 	        }
 	        public float getPositionY() {
-	                float spriteYpos = mSprite.getY();
-	                return spriteYpos;
+	                return mSprite.getY();
 	        }
 	        public float getRotation() {
 	            return mSprite.getRotation();

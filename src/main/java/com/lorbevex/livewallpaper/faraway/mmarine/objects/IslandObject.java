@@ -683,16 +683,13 @@ public class IslandObject{
 	}
 
 	public float getPositionY() {
-		float spriteYpos = 0;
 		if (islandTypeNumber == 7 && volcanoObject != null){
-			spriteYpos = volcanoObject.getPositionY();
+			return volcanoObject.getPositionY();
 		}
 		else if (islandTypeNumber == 8 && mEasternIsland != null){
-			spriteYpos = mEasternIsland.getPositionY();
-		} else {
-			spriteYpos = mSpriteMain.getY();
+			return mEasternIsland.getPositionY();
 		}
-		return spriteYpos;
+		return mSpriteMain.getY();
 	}
 
 	public float getRotation() {

@@ -436,15 +436,11 @@ public class StarObject {
 	}
 	
 	public float getPositionX() {
-		float spriteXpos = this.mSpriteGlow.getX();
-		
-		return spriteXpos;
+		return this.mSpriteGlow.getX();
 	}
 	
 	public float getPositionY() {
-		float spriteYpos = this.mSpriteGlow.getY();
-		
-		return spriteYpos;
+		return this.mSpriteGlow.getY();
 	}
 	
 	public float getRotation() {

@@ -105,15 +105,11 @@ public class SunMoonObject {
 	}
 	
 	public float getPositionX() {
-		float spriteXpos = this.mSprite.getX();
-		
-		return spriteXpos;
+		return this.mSprite.getX();
 	}
 	
 	public float getPositionY() {
-		float spriteYpos = this.mSprite.getY();
-		
-		return spriteYpos;
+		return this.mSprite.getY();
 	}
 	
 	public float getRotation() {

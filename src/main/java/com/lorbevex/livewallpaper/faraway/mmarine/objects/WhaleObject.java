@@ -85,15 +85,11 @@ public class WhaleObject {
 	}
 
 	public float getPositionX() {
-		float spriteXpos = this.mSprite.getX();
-
-		return spriteXpos;
+		return this.mSprite.getX();
 	}
 
 	public float getPositionY() {
-		float spriteYpos = this.mSprite.getY();
-
-		return spriteYpos;
+		return this.mSprite.getY();
 	}
 
 	public float getRotation() {

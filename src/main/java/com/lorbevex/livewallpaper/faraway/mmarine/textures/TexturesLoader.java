@@ -698,8 +698,7 @@ public class TexturesLoader {
     public float getIslandsSpriteWidth(){
     	// This matches the x offset where each island mask starts in its 256x128 (LDPI) or 512x256
     	// (HDPI) atlas. The main island image therefore spans at most 128 or 256 pixels across.
-    	float result = (ldpi) ? 128 : 256;    	
-    	return result;
+    	return (ldpi) ? 128 : 256;
     }
     
     /**
@@ -764,10 +763,7 @@ public class TexturesLoader {
     	if(!this.mSkyIsland02Part01TextureAtlas.isLoadedToHardware() && (mainSpriteNumber == 1) ){
     	    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mSkyIsland02Part01TextureAtlas);
     	}
-    	TiledTextureRegion result;
-    	result = (mainSpriteNumber == 1) ? this.mSkyIsland02PartAnim01TextureRegion
-    				: this.mSkyIsland02PartAnim01TextureRegion; //mainSpriteNumber: 1 - Part01
-    	return result;
+    	return this.mSkyIsland02PartAnim01TextureRegion; //mainSpriteNumber: 1 - Part01
     }
     
     /**
@@ -853,11 +849,8 @@ public class TexturesLoader {
     	if(!this.mIsland03PartAnim02TextureAtlas.isLoadedToHardware() && (mainSpriteNumber == 2) ){
 	    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland03PartAnim02TextureAtlas);
     	}
-    	TiledTextureRegion result;
-    	result = (mainSpriteNumber == 1) ? this.mIsland03PartAnim01TextureRegion
-    				: (mainSpriteNumber == 2) ? this.mIsland03PartAnim02TextureRegion				
-    				: this.mIsland03PartAnim01TextureRegion; 
-    	return result;
+    	return (mainSpriteNumber == 2) ? this.mIsland03PartAnim02TextureRegion
+    				: this.mIsland03PartAnim01TextureRegion;
     }   
     
     /**
@@ -946,10 +939,7 @@ public class TexturesLoader {
     	if(!this.mIsland06PartAnim01TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland06PartAnim01TextureAtlas);
     	}
-    	TiledTextureRegion result;
-    	result = (mainSpriteNumber == 1) ? this.mIsland06PartAnim01TextureRegion
-    				: this.mIsland06PartAnim01TextureRegion; 
-    	return result;
+    	return this.mIsland06PartAnim01TextureRegion;
     }
     
     /**

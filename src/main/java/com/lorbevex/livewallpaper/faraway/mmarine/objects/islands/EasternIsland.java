@@ -81,13 +81,11 @@ public class EasternIsland {
 	}
 	
 	public float getPositionX() {
-		float spriteXpos = mSpriteMain.getX();
-		return spriteXpos;
+		return mSpriteMain.getX();
 	}
 	
 	public float getPositionY() {
-		float spriteYpos = mSpriteMain.getY();
-		return spriteYpos;
+		return mSpriteMain.getY();
 	}
 	
 	public float getWidth() {

@@ -109,14 +109,11 @@ public class VolcanoIsland {
 	}
 	
 	public float getPositionX() {
-		float spriteXpos = mSpriteOrigin.getX();
-		return spriteXpos;
+		return mSpriteOrigin.getX();
 	}
 	
 	public float getPositionY() {
-		float spriteYpos = mSpriteOrigin.getY();
-		
-		return spriteYpos;
+		return mSpriteOrigin.getY();
 	}
 	
 	public float getWidth() {

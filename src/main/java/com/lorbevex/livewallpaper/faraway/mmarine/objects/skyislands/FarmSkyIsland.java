@@ -143,14 +143,11 @@ public class FarmSkyIsland {
 	}
 	
 	public float getPositionX() {
-		float spriteXpos = mSpriteMain.getX();
-		return spriteXpos;
+		return mSpriteMain.getX();
 	}
 	
 	public float getPositionY() {
-		float spriteYpos = mSpriteMain.getY();
-		
-		return spriteYpos;
+		return mSpriteMain.getY();
 	}
 	
 	public float getRotation() {

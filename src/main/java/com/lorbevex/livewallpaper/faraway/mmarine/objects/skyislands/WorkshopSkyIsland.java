@@ -181,14 +181,10 @@ public class WorkshopSkyIsland {
 	}
 	
 	public float getPositionX(){
-		final float spriteXpos;
-		spriteXpos = mSpriteMain.getX();
-		return spriteXpos;
+		return mSpriteMain.getX();
 	}
 	public float getPositionY(){
-		final float spriteYpos;
-		spriteYpos = mSpriteMain.getY();
-		return spriteYpos;
+		return mSpriteMain.getY();
 	}
 	
 	public float getRotation(){
