@@ -186,7 +186,7 @@ public class FarAwayWallpaperService extends BaseLiveWallpaperService implements
 		// built scene is revealed smoothly.
 		final Rectangle rectangle = new Rectangle(0,0,display.getWidth(),display.getHeight());
 		rectangle.setColor(0, 0, 0, 1);
-		SequenceEntityModifier eModMove = new SequenceEntityModifier(new IEntityModifier.IEntityModifierListener() {
+		SequenceEntityModifier eModFade = new SequenceEntityModifier(new IEntityModifier.IEntityModifierListener() {
 			@Override
 			public void onModifierStarted(
 					final IModifier<IEntity> pEntityModifier, IEntity pEntity) {        
@@ -207,7 +207,7 @@ public class FarAwayWallpaperService extends BaseLiveWallpaperService implements
 		new AlphaModifier(0.25f,1, 1),
 		new FadeOutModifier(1));
 		
-		rectangle.registerEntityModifier(eModMove);
+		rectangle.registerEntityModifier(eModFade);
 		mScene.attachChild(rectangle);
 		
 		return mScene;
@@ -301,7 +301,7 @@ public class FarAwayWallpaperService extends BaseLiveWallpaperService implements
 	public void sceneSpeedUp () {
 		final Entity entity = new Entity();
 		
-		SequenceEntityModifier eModMove = new SequenceEntityModifier(new IEntityModifier.IEntityModifierListener() {
+		SequenceEntityModifier eModDelay = new SequenceEntityModifier(new IEntityModifier.IEntityModifierListener() {
 			@Override
 			public void onModifierStarted(
 					final IModifier<IEntity> pEntityModifier, IEntity pEntity) {        
@@ -320,7 +320,7 @@ public class FarAwayWallpaperService extends BaseLiveWallpaperService implements
 		new DelayModifier(2));
 		// When the 2 s delay ends, the carrier entity is detached, and the timer registered on it
 		// goes with it.
-		entity.registerEntityModifier(eModMove);
+		entity.registerEntityModifier(eModDelay);
 		mScene.attachChild(entity);
 		
 		// Gradually ramp the scene speed back up to normal

@@ -417,16 +417,16 @@ public class SceneGroup extends Scene {
             // Clouds drift left at 35 to 40 units per second, with at most 24 alive. Lifetime is
             // 45 s in landscape and 30 s in portrait. At 35 per second a 1280-wide screen takes
             // about 37 s to cross, and a 720-wide one about 21 s.
-            final ParticleSystem particleSystem1 = new ParticleSystem(new RectangleParticleEmitter(pScreenWidth*1f, pScreenHeight*0.25f, 1f, pScreenHeight*0.5f), 0.01f, 0.25f, 24, mTextures.getCloudTextureRegion());
-            particleSystem1.addParticleInitializer(new VelocityParticleInitializer(-35f, -40f, 0, 0));
-            if (wideSideSize>855f||wideSideSize<=600f) particleSystem1.addParticleInitializer(new ScaleParticleInitializer(0.6f));
-            if (wideSideSize<=855f&&wideSideSize>600f) particleSystem1.addParticleInitializer(new ScaleParticleInitializer(0.4f));
-            if (orientationLandscape) particleSystem1.addParticleModifier(new ExpireParticleModifier(45));
-            else particleSystem1.addParticleModifier(new ExpireParticleModifier(30));
-            particleSystem1.addParticleInitializer(new AlphaParticleInitializer(0.8f));
+            final ParticleSystem cloudParticleSystem = new ParticleSystem(new RectangleParticleEmitter(pScreenWidth*1f, pScreenHeight*0.25f, 1f, pScreenHeight*0.5f), 0.01f, 0.25f, 24, mTextures.getCloudTextureRegion());
+            cloudParticleSystem.addParticleInitializer(new VelocityParticleInitializer(-35f, -40f, 0, 0));
+            if (wideSideSize>855f||wideSideSize<=600f) cloudParticleSystem.addParticleInitializer(new ScaleParticleInitializer(0.6f));
+            if (wideSideSize<=855f&&wideSideSize>600f) cloudParticleSystem.addParticleInitializer(new ScaleParticleInitializer(0.4f));
+            if (orientationLandscape) cloudParticleSystem.addParticleModifier(new ExpireParticleModifier(45));
+            else cloudParticleSystem.addParticleModifier(new ExpireParticleModifier(30));
+            cloudParticleSystem.addParticleInitializer(new AlphaParticleInitializer(0.8f));
             // Tints clouds warm only in mode 9, matching the gradient sky used there.
-            if (FarAwayWallpaperService.prefDaytimeList==9) particleSystem1.addParticleInitializer(new ColorParticleInitializer(0.9f, 0.7f, 0.5f));
-            this.attachChild(particleSystem1);
+            if (FarAwayWallpaperService.prefDaytimeList==9) cloudParticleSystem.addParticleInitializer(new ColorParticleInitializer(0.9f, 0.7f, 0.5f));
+            this.attachChild(cloudParticleSystem);
         }
         //place front sea
         this.attachChild(parallaxSeaLine01);

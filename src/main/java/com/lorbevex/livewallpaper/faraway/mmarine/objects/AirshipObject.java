@@ -24,7 +24,7 @@ public class AirshipObject {
 	Sprite mSprite;
 	Sprite mSpriteMask;
 	boolean moveLeftToRight = true;
-	String TAG = "BoatObject";
+	String TAG = "AirshipObject";
 	Random randomSrc = new Random();
 	float mScreenWidth, mScreenHeight;
 	/**

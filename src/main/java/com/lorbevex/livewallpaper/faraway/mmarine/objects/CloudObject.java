@@ -21,7 +21,7 @@ public class CloudObject {
 	Sprite mSprite;
 	EaseCubicOut easeCubicOut;
 	EaseElasticOut easeElasticOut;
-	String TAG = "BoatObject";
+	String TAG = "CloudObject";
 	Random randomSrc = new Random();
 	/**
 	 * A random fraction in [20, 40) seconds, for example 27 + 0.42 = 27.42, so each 20 s drift

@@ -21,7 +21,7 @@ public class FishObject {
 		EaseElasticIn easeElasticIn;
 		EaseElasticOut easeElasticOut;
 
-	    public FishObject(final float pX, final float pY, float cameraWidth, float cameraHeight, final TextureRegion mTextureRegion, boolean rRotation) {
+	    public FishObject(final float pX, final float pY, float cameraWidth, float cameraHeight, final TextureRegion mTextureRegion, boolean randomRotation) {
 
 	    	    // The position is a fraction of the camera. For example, pX 0.25 with width 1280
 	    	    // gives x = 320.
@@ -30,7 +30,7 @@ public class FishObject {
 	    	    };
 	    		// Scaling and rotation pivot on the sprite's 0,0 corner.
 	    		mSprite.setScaleCenter(0, 0);
-	    		if (rRotation) {
+	    		if (randomRotation) {
 	    			// A whole number of degrees from 0 to 89.
 	    			final int randRotation = new Random().nextInt(90);
 	    			mSprite.setRotation(randRotation);

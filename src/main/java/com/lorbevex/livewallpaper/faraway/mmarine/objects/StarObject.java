@@ -352,28 +352,28 @@ public class StarObject {
 		
 		// Any index outside 0–5 falls back to white. The returned arrays are the shared fields, so
 		// callers must not modify them.
-		float[] getColor = whiteColor;
+		float[] color = whiteColor;
 		
 		if(colorNumber == 0) {
-			getColor = orangeColor;
+			color = orangeColor;
 			
 		} else if(colorNumber == 1) {
-			getColor = yellowColor;
+			color = yellowColor;
 			
 		} else if(colorNumber == 2) {
-			getColor = blueColor;
+			color = blueColor;
 			
 		} else if(colorNumber == 3) {
-			getColor = purpleColor;
+			color = purpleColor;
 			
 		} else if(colorNumber == 4) {
-			getColor = whiteColor;
+			color = whiteColor;
 			
 		} else if(colorNumber == 5) {
-			getColor = greenColor;
+			color = greenColor;
 		}
 		
-		return getColor;
+		return color;
 	}
 	
     public void setRandomColor() {

@@ -16,7 +16,7 @@ import ru.lorbevex.tmwengine.util.modifier.ease.EaseCubicInOut;
 
 public class WhaleObject {
 	
-	String TAG = "BoatObject";
+	String TAG = "WhaleObject";
 	
 	float xPeriod;
 	

@@ -702,91 +702,91 @@ public class TexturesLoader {
     }
     
     /**
-     * mainSpriteNumber 1 is the main island on its own atlas, and 2 and 3 are the two parts
+     * spriteNumber 1 is the main island on its own atlas, and 2 and 3 are the two parts
      * sharing the parts atlas. loadMask picks the mask version of each.
      */
-    public TextureRegion getSkyIsland01Textures(int mainSpriteNumber, boolean loadMask){
+    public TextureRegion getSkyIsland01Textures(int spriteNumber, boolean loadMask){
     	// The main atlas is uploaded only for number 1, so a request for a part never pulls in the
     	// larger main atlas.
-    	if(!this.mSkyIsland01TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
+    	if(!this.mSkyIsland01TextureAtlas.isLoadedToHardware() && spriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mSkyIsland01TextureAtlas);
     	}
     	TextureRegion result;
-		if(mainSpriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && loadMask == false){
 			result = this.mSkyIsland01TextureRegion;
-		} else if(mainSpriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask == true){
 			result = this.mSkyIsland01MaskTextureRegion;
 		} else {
 			// Parts 01 and 02 share one atlas, so this single load covers both numbers.
-			if(!this.mSkyIsland01PartsTextureAtlas.isLoadedToHardware() && (mainSpriteNumber == 2 || mainSpriteNumber == 3) ){
+			if(!this.mSkyIsland01PartsTextureAtlas.isLoadedToHardware() && (spriteNumber == 2 || spriteNumber == 3) ){
 		    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mSkyIsland01PartsTextureAtlas);
 			}
 	    	// Any number other than 1, 2 or 3 falls through to the error region.
-	    	result = (mainSpriteNumber == 2 && loadMask == false) ? this.mSkyIsland01Part01TextureRegion
-					: (mainSpriteNumber == 2 && loadMask == true) ? this.mSkyIsland01Part01MaskTextureRegion
-					: (mainSpriteNumber == 3 && loadMask == false) ? this.mSkyIsland01Part02TextureRegion
-					: (mainSpriteNumber == 3 && loadMask == true) ? this.mSkyIsland01Part02MaskTextureRegion
-					: this.mErrorTextureRegion; //mainSpriteNumber: 1 - origin texture, 2 - Part01, 3 - Part02
+	    	result = (spriteNumber == 2 && loadMask == false) ? this.mSkyIsland01Part01TextureRegion
+					: (spriteNumber == 2 && loadMask == true) ? this.mSkyIsland01Part01MaskTextureRegion
+					: (spriteNumber == 3 && loadMask == false) ? this.mSkyIsland01Part02TextureRegion
+					: (spriteNumber == 3 && loadMask == true) ? this.mSkyIsland01Part02MaskTextureRegion
+					: this.mErrorTextureRegion; //spriteNumber: 1 - origin texture, 2 - Part01, 3 - Part02
 		}
     	return result;
     }
     
     /**
-     * mainSpriteNumber 1 is the main island or its mask, and 2 is the static Part02. The animated
+     * spriteNumber 1 is the main island or its mask, and 2 is the static Part02. The animated
      * Part01 is served by getSkyIsland02AnimatedTextures.
      */
-    public TextureRegion getSkyIsland02Textures(int mainSpriteNumber, boolean loadMask){
-    	if(!this.mSkyIsland02TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
+    public TextureRegion getSkyIsland02Textures(int spriteNumber, boolean loadMask){
+    	if(!this.mSkyIsland02TextureAtlas.isLoadedToHardware() && spriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mSkyIsland02TextureAtlas);
     	}
     	TextureRegion result;
-		if(mainSpriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && loadMask == false){
 			result = this.mSkyIsland02TextureRegion;
-		} else if(mainSpriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask == true){
 			result = this.mSkyIsland02MaskTextureRegion;
 		} else {
 			// Part02 has its own atlas, which is uploaded only for number 2.
-			if(!this.mSkyIsland02Part02TextureAtlas.isLoadedToHardware() && (mainSpriteNumber == 2) ){
+			if(!this.mSkyIsland02Part02TextureAtlas.isLoadedToHardware() && (spriteNumber == 2) ){
 		    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mSkyIsland02Part02TextureAtlas);
 			}
-	    	result = (mainSpriteNumber == 2) ? this.mSkyIsland02Part02TextureRegion
-					: this.mErrorTextureRegion; //mainSpriteNumber: 1 - origin texture, 2 - Part02
+	    	result = (spriteNumber == 2) ? this.mSkyIsland02Part02TextureRegion
+					: this.mErrorTextureRegion; //spriteNumber: 1 - origin texture, 2 - Part02
 		}
     	return result;
     }
 
     /**
      * The animated Part01 frames come from their own atlas, which is uploaded when
-     * mainSpriteNumber is 1.
+     * spriteNumber is 1.
      */
-    public TiledTextureRegion getSkyIsland02AnimatedTextures(int mainSpriteNumber){
-    	if(!this.mSkyIsland02Part01TextureAtlas.isLoadedToHardware() && (mainSpriteNumber == 1) ){
+    public TiledTextureRegion getSkyIsland02AnimatedTextures(int spriteNumber){
+    	if(!this.mSkyIsland02Part01TextureAtlas.isLoadedToHardware() && (spriteNumber == 1) ){
     	    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mSkyIsland02Part01TextureAtlas);
     	}
-    	return this.mSkyIsland02PartAnim01TextureRegion; //mainSpriteNumber: 1 - Part01
+    	return this.mSkyIsland02PartAnim01TextureRegion; //spriteNumber: 1 - Part01
     }
     
     /**
-     * mainSpriteNumber 1 is the main island and 2 is Part01. loadMask picks the mask of either
+     * spriteNumber 1 is the main island and 2 is Part01. loadMask picks the mask of either
      * one.
      */
-    public TextureRegion getIsland01Textures(int mainSpriteNumber, boolean loadMask){
-    	if(!this.mIsland01TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
+    public TextureRegion getIsland01Textures(int spriteNumber, boolean loadMask){
+    	if(!this.mIsland01TextureAtlas.isLoadedToHardware() && spriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland01TextureAtlas);
     	}
     	TextureRegion result;
-		if(mainSpriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && loadMask == false){
 			result = this.mIsland01TextureRegion;
-		} else if(mainSpriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask == true){
 			result = this.mIsland01MaskTextureRegion;
 		} else {
 			// Part01 and its mask share an atlas separate from the main island.
-			if(!this.mIsland01Part01TextureAtlas.isLoadedToHardware() && (mainSpriteNumber == 2) ){
+			if(!this.mIsland01Part01TextureAtlas.isLoadedToHardware() && (spriteNumber == 2) ){
 		    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland01Part01TextureAtlas);
 			}
-	    	result = (mainSpriteNumber == 2 && loadMask == false) ? this.mIsland01Part01TextureRegion
-					: (mainSpriteNumber == 2 && loadMask == true) ? this.mIsland01Part01MaskTextureRegion			
-					: this.mErrorTextureRegion; //mainSpriteNumber: 1 - origin texture, 2 - Part01
+	    	result = (spriteNumber == 2 && loadMask == false) ? this.mIsland01Part01TextureRegion
+					: (spriteNumber == 2 && loadMask == true) ? this.mIsland01Part01MaskTextureRegion			
+					: this.mErrorTextureRegion; //spriteNumber: 1 - origin texture, 2 - Part01
 		}
     	return result;
     }
@@ -794,46 +794,46 @@ public class TexturesLoader {
     /**
      * For numbers 2 and 3 the loadMask flag has no effect, because the parts have no masks.
      */
-    public TextureRegion getIsland02Textures(int mainSpriteNumber, boolean loadMask){
-    	if(!this.mIsland02TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
+    public TextureRegion getIsland02Textures(int spriteNumber, boolean loadMask){
+    	if(!this.mIsland02TextureAtlas.isLoadedToHardware() && spriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland02TextureAtlas);
     	}
     	TextureRegion result;
-		if(mainSpriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && loadMask == false){
 			result = this.mIsland02TextureRegion;
-		} else if(mainSpriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask == true){
 			result = this.mIsland02MaskTextureRegion;
 		} else {
 			// Both parts share one 32x16 (or 64x32) atlas, so either number uploads both.
-			if(!this.mIsland02PartsTextureAtlas.isLoadedToHardware() && (mainSpriteNumber == 2 || mainSpriteNumber == 3) ){
+			if(!this.mIsland02PartsTextureAtlas.isLoadedToHardware() && (spriteNumber == 2 || spriteNumber == 3) ){
 		    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland02PartsTextureAtlas);
 			}
-	    	result = (mainSpriteNumber == 2) ? this.mIsland02Part01TextureRegion
-					: (mainSpriteNumber == 3) ? this.mIsland02Part02TextureRegion
-					: this.mErrorTextureRegion; //mainSpriteNumber: 1 - origin texture, 2 - Part01, 3 - Part02
+	    	result = (spriteNumber == 2) ? this.mIsland02Part01TextureRegion
+					: (spriteNumber == 3) ? this.mIsland02Part02TextureRegion
+					: this.mErrorTextureRegion; //spriteNumber: 1 - origin texture, 2 - Part01, 3 - Part02
 		}
     	return result;
     }
     
     /**
-     * mainSpriteNumber 1 is the main island or its mask, and 2 is the static Part01. Animated
+     * spriteNumber 1 is the main island or its mask, and 2 is the static Part01. Animated
      * parts come from getIsland03AnimatedTextures.
      */
-    public TextureRegion getIsland03Textures(int mainSpriteNumber, boolean loadMask){
-    	if(!this.mIsland03TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
+    public TextureRegion getIsland03Textures(int spriteNumber, boolean loadMask){
+    	if(!this.mIsland03TextureAtlas.isLoadedToHardware() && spriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland03TextureAtlas);
     	}
     	TextureRegion result;
-		if(mainSpriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && loadMask == false){
 			result = this.mIsland03TextureRegion;
-		} else if(mainSpriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask == true){
 			result = this.mIsland03MaskTextureRegion;
 		} else {
-			if(!this.mIsland03Part01TextureAtlas.isLoadedToHardware() && (mainSpriteNumber == 2 || mainSpriteNumber == 3) ){
+			if(!this.mIsland03Part01TextureAtlas.isLoadedToHardware() && (spriteNumber == 2 || spriteNumber == 3) ){
 		    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland03Part01TextureAtlas);
 			}
-	    	result = (mainSpriteNumber == 2 ) ? this.mIsland03Part01TextureRegion
-					: this.mErrorTextureRegion; //mainSpriteNumber: 1 - origin texture, 2 - Part01
+	    	result = (spriteNumber == 2 ) ? this.mIsland03Part01TextureRegion
+					: this.mErrorTextureRegion; //spriteNumber: 1 - origin texture, 2 - Part01
 		}
     	return result;
     }
@@ -842,29 +842,29 @@ public class TexturesLoader {
      * 1 selects the large animated part and 2 the small one. Each lives on its own atlas, and only
      * the atlas for the requested number is uploaded.
      */
-    public TiledTextureRegion getIsland03AnimatedTextures(int mainSpriteNumber){
-    	if(!this.mIsland03PartAnim01TextureAtlas.isLoadedToHardware() && (mainSpriteNumber == 1) ){
+    public TiledTextureRegion getIsland03AnimatedTextures(int spriteNumber){
+    	if(!this.mIsland03PartAnim01TextureAtlas.isLoadedToHardware() && (spriteNumber == 1) ){
     	    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland03PartAnim01TextureAtlas);
     	}
-    	if(!this.mIsland03PartAnim02TextureAtlas.isLoadedToHardware() && (mainSpriteNumber == 2) ){
+    	if(!this.mIsland03PartAnim02TextureAtlas.isLoadedToHardware() && (spriteNumber == 2) ){
 	    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland03PartAnim02TextureAtlas);
     	}
-    	return (mainSpriteNumber == 2) ? this.mIsland03PartAnim02TextureRegion
+    	return (spriteNumber == 2) ? this.mIsland03PartAnim02TextureRegion
     				: this.mIsland03PartAnim01TextureRegion;
     }   
     
     /**
-     * Island04 has only a main image and mask. Any mainSpriteNumber other than 1 returns the error
+     * Island04 has only a main image and mask. Any spriteNumber other than 1 returns the error
      * region.
      */
-    public TextureRegion getIsland04Textures(int mainSpriteNumber, boolean loadMask){
-    	if(!this.mIsland04TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
+    public TextureRegion getIsland04Textures(int spriteNumber, boolean loadMask){
+    	if(!this.mIsland04TextureAtlas.isLoadedToHardware() && spriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland04TextureAtlas);
     	}
     	TextureRegion result;
-		if(mainSpriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && loadMask == false){
 			result = this.mIsland04TextureRegion;
-		} else if(mainSpriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask == true){
 			result = this.mIsland04MaskTextureRegion;
 		} else {
 			result = this.mErrorTextureRegion; 
@@ -873,17 +873,17 @@ public class TexturesLoader {
     }
     
     /**
-     * Only mainSpriteNumber 1 has regions here; the two animated parts come from
+     * Only spriteNumber 1 has regions here; the two animated parts come from
      * getIsland05AnimatedTextures.
      */
-    public TextureRegion getIsland05Textures(int mainSpriteNumber, boolean loadMask){
-    	if(!this.mIsland05TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
+    public TextureRegion getIsland05Textures(int spriteNumber, boolean loadMask){
+    	if(!this.mIsland05TextureAtlas.isLoadedToHardware() && spriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland05TextureAtlas);
     	}
     	TextureRegion result;
-		if(mainSpriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && loadMask == false){
 			result = this.mIsland05TextureRegion;
-		} else if(mainSpriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask == true){
 			result = this.mIsland05MaskTextureRegion;
 		} else {
 			result = this.mErrorTextureRegion; 
@@ -895,36 +895,36 @@ public class TexturesLoader {
      * 1 and 2 select the two animated parts. Each is on its own atlas and is uploaded only when
      * requested.
      */
-    public TiledTextureRegion getIsland05AnimatedTextures(int mainSpriteNumber){
-    	if(!this.mIsland05PartAnim01TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
+    public TiledTextureRegion getIsland05AnimatedTextures(int spriteNumber){
+    	if(!this.mIsland05PartAnim01TextureAtlas.isLoadedToHardware() && spriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland05PartAnim01TextureAtlas);
     	}
     	TiledTextureRegion result;
-    	if(mainSpriteNumber == 1){
+    	if(spriteNumber == 1){
     		result = this.mIsland05PartAnim01TextureRegion;
     	} else {
     		// The second atlas is only checked here, so a request for part 1 never uploads part 2.
-    		if(!this.mIsland05PartAnim02TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 2){
+    		if(!this.mIsland05PartAnim02TextureAtlas.isLoadedToHardware() && spriteNumber == 2){
         		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland05PartAnim02TextureAtlas);
         	} 
-    		result = (mainSpriteNumber == 2) ? this.mIsland05PartAnim02TextureRegion 
+    		result = (spriteNumber == 2) ? this.mIsland05PartAnim02TextureRegion 
 	  				: this.mIsland05PartAnim01TextureRegion; 
     	}    	
     	return result;
     }
     
     /**
-     * Only mainSpriteNumber 1 has regions here; the animated part comes from
+     * Only spriteNumber 1 has regions here; the animated part comes from
      * getIsland06AnimatedTextures.
      */
-    public TextureRegion getIsland06Textures(int mainSpriteNumber, boolean loadMask){
-    	if(!this.mIsland06TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
+    public TextureRegion getIsland06Textures(int spriteNumber, boolean loadMask){
+    	if(!this.mIsland06TextureAtlas.isLoadedToHardware() && spriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland06TextureAtlas);
     	}
     	TextureRegion result;
-		if(mainSpriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && loadMask == false){
 			result = this.mIsland06TextureRegion;
-		} else if(mainSpriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask == true){
 			result = this.mIsland06MaskTextureRegion;
 		} else {
 			result = this.mErrorTextureRegion; 
@@ -933,10 +933,10 @@ public class TexturesLoader {
     }
     
     /**
-     * The animated part is on its own atlas, which is uploaded for mainSpriteNumber 1.
+     * The animated part is on its own atlas, which is uploaded for spriteNumber 1.
      */
-    public TiledTextureRegion getIsland06AnimatedTextures(int mainSpriteNumber){
-    	if(!this.mIsland06PartAnim01TextureAtlas.isLoadedToHardware() && mainSpriteNumber == 1){
+    public TiledTextureRegion getIsland06AnimatedTextures(int spriteNumber){
+    	if(!this.mIsland06PartAnim01TextureAtlas.isLoadedToHardware() && spriteNumber == 1){
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland06PartAnim01TextureAtlas);
     	}
     	return this.mIsland06PartAnim01TextureRegion;

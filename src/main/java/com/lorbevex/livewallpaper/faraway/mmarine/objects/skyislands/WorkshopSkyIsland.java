@@ -67,19 +67,19 @@ public class WorkshopSkyIsland {
 		mSpritePart01.setRotationCenter(mSpritePart01.getWidth() / 2f, mSpritePart01.getHeight() / 2f);
 		mSpritePart02.setRotationCenter(mSpritePart02.getWidth() / 2f, mSpritePart02.getHeight() / 2f);
 		
-		final float from = pY;
+		final float mainFrom = pY;
 	    // The bob depth is 8% of the start Y, so it grows with placement: pY = 500 bobs between
 	    // 500 and 540, and pY = 0 gives no bob at all.
-	    final float to = pY + (pY * 0.08f);
-	    final float from1 = mSpriteMain.getHeight() * 0.8f;
-	    final float to1 = mSpriteMain.getHeight() * 0.75f;
-	    final float from2 = mSpriteMain.getHeight() *0.85f;
-	    final float to2 = mSpriteMain.getHeight() * 0.77f;
+	    final float mainTo = pY + (pY * 0.08f);
+	    final float part01From = mSpriteMain.getHeight() * 0.8f;
+	    final float part01To = mSpriteMain.getHeight() * 0.75f;
+	    final float part02From = mSpriteMain.getHeight() *0.85f;
+	    final float part02To = mSpriteMain.getHeight() * 0.77f;
 		
 		LoopEntityModifier eModMainWave = new LoopEntityModifier(
 				new SequenceEntityModifier(
-						new MoveYModifier(5f, from, to, EaseCubicInOut.getInstance()),
-						new MoveYModifier(5f, to, from, EaseCubicInOut.getInstance())));
+						new MoveYModifier(5f, mainFrom, mainTo, EaseCubicInOut.getInstance()),
+						new MoveYModifier(5f, mainTo, mainFrom, EaseCubicInOut.getInstance())));
 		
 		LoopEntityModifier eModMainRotation = new LoopEntityModifier(
 				new SequenceEntityModifier(
@@ -88,12 +88,12 @@ public class WorkshopSkyIsland {
 		
 		LoopEntityModifier eModPart01Wave = new LoopEntityModifier(
 				new SequenceEntityModifier(
-						new MoveYModifier(5.5f, from1, to1, EaseCubicInOut.getInstance()),
-						new MoveYModifier(5f, to1, from1, EaseCubicInOut.getInstance())));
+						new MoveYModifier(5.5f, part01From, part01To, EaseCubicInOut.getInstance()),
+						new MoveYModifier(5f, part01To, part01From, EaseCubicInOut.getInstance())));
 		LoopEntityModifier eModPart02Wave = new LoopEntityModifier(
 				new SequenceEntityModifier(
-						new MoveYModifier(4.4f, from2, to2, EaseCubicInOut.getInstance()),
-						new MoveYModifier(5.1f, to2, from2, EaseCubicInOut.getInstance())));
+						new MoveYModifier(4.4f, part02From, part02To, EaseCubicInOut.getInstance()),
+						new MoveYModifier(5.1f, part02To, part02From, EaseCubicInOut.getInstance())));
 		
 		// Part periods differ (11.5 s and 10.1 s) from each other and from the main sway (26.5 s),
 		// so the pieces drift out of phase instead of moving as one.
