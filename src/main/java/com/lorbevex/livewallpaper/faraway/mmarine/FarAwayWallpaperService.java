@@ -200,7 +200,7 @@ public class FarAwayWallpaperService extends BaseLiveWallpaperService implements
 					@Override
 					public void run() {
 						rectangle.detachSelf();
-					};
+					}
 				});
 			}
 		},
@@ -313,7 +313,7 @@ public class FarAwayWallpaperService extends BaseLiveWallpaperService implements
 					@Override
 					public void run() {
 						entity.detachSelf();
-					};
+					}
 				});
 			}
 		},

@@ -31,7 +31,7 @@ public class AirshipObject {
 	 * Whole seconds from 60 to 89. This is never shorter than either crossing (50 s and 40 s), so
 	 * a trip is not restarted before it can finish.
 	 */
-	float xPeriod = 0 + randomSrc.nextInt(30) + 60;
+	float xPeriod = randomSrc.nextInt(30) + 60;
 	
 	public AirshipObject(float pScreenWidth, float pScreenHeight, final TexturesLoader mTextures) {
 		
@@ -40,7 +40,7 @@ public class AirshipObject {
 		// Starts 0.3 of a screen width off the left edge. The height fraction is 3..42 percent of
 		// screen height.
 		mSprite = new Sprite(
-				0f-pScreenWidth*0.3f,
+				-pScreenWidth*0.3f,
 				(float) (randomSrc.nextInt(40) + 3)/100*mScreenHeight,
 				mTextures.getAerostatTextureRegion(1));
 		

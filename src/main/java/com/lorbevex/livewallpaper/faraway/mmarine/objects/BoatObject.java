@@ -26,14 +26,14 @@ public class BoatObject {
 	/**
 	 * Whole seconds from 30 to 59. This is never shorter than the 30 s crossing.
 	 */
-	float xPeriod = 0 + randomSrc.nextInt(30) + 30;
+	float xPeriod = randomSrc.nextInt(30) + 30;
 	
 	public BoatObject(final float pY, final float pScreenWidth, final float pScreenHeight, TexturesLoader mTextures) {
 		
 		// Waits 0.3 of a screen width off the left edge. It does not move until the first timer
 		// tick, xPeriod seconds after it is registered.
 		mSprite = new Sprite(
-				0f-pScreenWidth*0.3f, 
+				-pScreenWidth*0.3f, 
 				pY,
 				mTextures.getBoatTextureRegion());
 		

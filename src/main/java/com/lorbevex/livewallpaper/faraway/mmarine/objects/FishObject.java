@@ -25,15 +25,12 @@ public class FishObject {
 
 	    	    // The position is a fraction of the camera. For example, pX 0.25 with width 1280
 	    	    // gives x = 320.
-	    	    mSprite = new Sprite(pX * cameraWidth, pY * cameraHeight, mTextureRegion) {
-	    	    	
-	    	    };
+	    	    mSprite = new Sprite(pX * cameraWidth, pY * cameraHeight, mTextureRegion);
 	    		// Scaling and rotation pivot on the sprite's 0,0 corner.
 	    		mSprite.setScaleCenter(0, 0);
 	    		if (randomRotation) {
 	    			// A whole number of degrees from 0 to 89.
-	    			final int randRotation = new Random().nextInt(90);
-	    			mSprite.setRotation(randRotation);
+	    			mSprite.setRotation(new Random().nextInt(90));
 	    		}
 
 	        }

@@ -453,9 +453,7 @@ public class IslandObject{
 		if (this.islandTypeNumber == 8){
 			mEasternIsland.attachToScene(pScene);
 		}
-
-
-	};
+	}
 
 	/**
 	 * The new sprite keeps only the old position. It is attached straight to the scene and carries

@@ -282,7 +282,7 @@ public class StarObject {
 			
 			// firstColorSet is true after construction and after groupBlink, so any enabled color
 			// may be chosen, including a repeat.
-			if(firstColorSet == true) { // After group set last colour was action colour
+			if(firstColorSet) { // After group set last colour was action colour
 				
 				// Creating colorListArray for first color set
 				colorListArray = new int[colorQuantity];

@@ -712,9 +712,9 @@ public class TexturesLoader {
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mSkyIsland01TextureAtlas);
     	}
     	TextureRegion result;
-		if(spriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && !loadMask){
 			result = this.mSkyIsland01TextureRegion;
-		} else if(spriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask){
 			result = this.mSkyIsland01MaskTextureRegion;
 		} else {
 			// Parts 01 and 02 share one atlas, so this single load covers both numbers.
@@ -722,10 +722,10 @@ public class TexturesLoader {
 		    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mSkyIsland01PartsTextureAtlas);
 			}
 	    	// Any number other than 1, 2 or 3 falls through to the error region.
-	    	result = (spriteNumber == 2 && loadMask == false) ? this.mSkyIsland01Part01TextureRegion
-					: (spriteNumber == 2 && loadMask == true) ? this.mSkyIsland01Part01MaskTextureRegion
-					: (spriteNumber == 3 && loadMask == false) ? this.mSkyIsland01Part02TextureRegion
-					: (spriteNumber == 3 && loadMask == true) ? this.mSkyIsland01Part02MaskTextureRegion
+	    	result = (spriteNumber == 2 && !loadMask) ? this.mSkyIsland01Part01TextureRegion
+					: (spriteNumber == 2 && loadMask) ? this.mSkyIsland01Part01MaskTextureRegion
+					: (spriteNumber == 3 && !loadMask) ? this.mSkyIsland01Part02TextureRegion
+					: (spriteNumber == 3 && loadMask) ? this.mSkyIsland01Part02MaskTextureRegion
 					: this.mErrorTextureRegion; //spriteNumber: 1 - origin texture, 2 - Part01, 3 - Part02
 		}
     	return result;
@@ -740,9 +740,9 @@ public class TexturesLoader {
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mSkyIsland02TextureAtlas);
     	}
     	TextureRegion result;
-		if(spriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && !loadMask){
 			result = this.mSkyIsland02TextureRegion;
-		} else if(spriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask){
 			result = this.mSkyIsland02MaskTextureRegion;
 		} else {
 			// Part02 has its own atlas, which is uploaded only for number 2.
@@ -775,17 +775,17 @@ public class TexturesLoader {
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland01TextureAtlas);
     	}
     	TextureRegion result;
-		if(spriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && !loadMask){
 			result = this.mIsland01TextureRegion;
-		} else if(spriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask){
 			result = this.mIsland01MaskTextureRegion;
 		} else {
 			// Part01 and its mask share an atlas separate from the main island.
 			if(!this.mIsland01Part01TextureAtlas.isLoadedToHardware() && (spriteNumber == 2) ){
 		    	this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland01Part01TextureAtlas);
 			}
-	    	result = (spriteNumber == 2 && loadMask == false) ? this.mIsland01Part01TextureRegion
-					: (spriteNumber == 2 && loadMask == true) ? this.mIsland01Part01MaskTextureRegion			
+	    	result = (spriteNumber == 2 && !loadMask) ? this.mIsland01Part01TextureRegion
+					: (spriteNumber == 2 && loadMask) ? this.mIsland01Part01MaskTextureRegion			
 					: this.mErrorTextureRegion; //spriteNumber: 1 - origin texture, 2 - Part01
 		}
     	return result;
@@ -799,9 +799,9 @@ public class TexturesLoader {
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland02TextureAtlas);
     	}
     	TextureRegion result;
-		if(spriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && !loadMask){
 			result = this.mIsland02TextureRegion;
-		} else if(spriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask){
 			result = this.mIsland02MaskTextureRegion;
 		} else {
 			// Both parts share one 32x16 (or 64x32) atlas, so either number uploads both.
@@ -824,9 +824,9 @@ public class TexturesLoader {
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland03TextureAtlas);
     	}
     	TextureRegion result;
-		if(spriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && !loadMask){
 			result = this.mIsland03TextureRegion;
-		} else if(spriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask){
 			result = this.mIsland03MaskTextureRegion;
 		} else {
 			if(!this.mIsland03Part01TextureAtlas.isLoadedToHardware() && (spriteNumber == 2 || spriteNumber == 3) ){
@@ -862,9 +862,9 @@ public class TexturesLoader {
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland04TextureAtlas);
     	}
     	TextureRegion result;
-		if(spriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && !loadMask){
 			result = this.mIsland04TextureRegion;
-		} else if(spriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask){
 			result = this.mIsland04MaskTextureRegion;
 		} else {
 			result = this.mErrorTextureRegion; 
@@ -881,9 +881,9 @@ public class TexturesLoader {
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland05TextureAtlas);
     	}
     	TextureRegion result;
-		if(spriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && !loadMask){
 			result = this.mIsland05TextureRegion;
-		} else if(spriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask){
 			result = this.mIsland05MaskTextureRegion;
 		} else {
 			result = this.mErrorTextureRegion; 
@@ -922,9 +922,9 @@ public class TexturesLoader {
     		this.mActivity.getEngine().getTextureManager().loadTexture(this.mIsland06TextureAtlas);
     	}
     	TextureRegion result;
-		if(spriteNumber == 1 && loadMask == false){
+		if(spriteNumber == 1 && !loadMask){
 			result = this.mIsland06TextureRegion;
-		} else if(spriteNumber == 1 && loadMask == true){
+		} else if(spriteNumber == 1 && loadMask){
 			result = this.mIsland06MaskTextureRegion;
 		} else {
 			result = this.mErrorTextureRegion; 
