@@ -65,7 +65,7 @@ public class FarAwayWallpaperService extends BaseLiveWallpaperService implements
 	public LimitedFPSEngine onLoadEngine() {
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         display = manager.getDefaultDisplay();
-        mSharedPreferences = getSharedPreferences(SHARED_PREFS_NAME, 0);
+        mSharedPreferences = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         
         //Check for updates on shared prefs
 		mSharedPreferences.registerOnSharedPreferenceChangeListener(this);
